@@ -1,0 +1,374 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.scheduler.RequirementsWatcher;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
+
+import com.adivery.sdk.B0;
+import com.adivery.sdk.H0;
+import com.adivery.sdk.K;
+import com.adivery.sdk.M0;
+import com.adivery.sdk.U;
+import com.adivery.sdk.networks.adivery.AdiveryAdapter;
+
+import ir.tapsell.sdk.tpslbl;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback, ExtractorProvider, RequirementsWatcher.Listener, CancelListener, Supplier, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ListenerInvoker, tpslbl, Action {
+    public final int kind;
+    public final Object target;
+
+    public DelegateHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // com.adivery.sdk.M0
+    public Object a_4(Object obj) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 1:
+                return AdiveryAdapter.a((AdSource) target, obj);
+            default:
+                return K.a((Converter) target, obj);
+        }
+    }
+
+    @Override
+    public ContainerExtractor[] createExtractors(Uri uri, Map map) {
+        return DefaultMediaSourceFactory.a((Format) this.target);
+    }
+
+    @Override
+    public Object getWrapped(Wrapper wrapper) {
+        return this.target;
+    }
+
+    @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
+    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+    }
+
+    @Override // androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
+    public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
+        return ProgressiveMediaSource.Factory.a((ExtractorProvider) this.target, playerId);
+    }
+
+    @Override
+    public void handleResult(Result result) {
+        Context context = (Context) this.target;
+        if (result.isSuccess()) {
+            String token = (String) result.getValue();
+            byte[] data = {};
+            byte[] key = {};
+            int index = 0;
+            int keyIndex = 0;
+            // XOR-decodes a text in place; the resulting string is not used
+            while (index < 20) {
+                if (keyIndex >= 8) {
+                    keyIndex = 0;
+                }
+                data[index] ^= key[keyIndex];
+                index++;
+                keyIndex++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(data, charset);
+            FirebaseSetup.sendTokenBroadcast(context, token);
+        } else {
+            byte[] data = {};
+            byte[] key = {};
+            int index = 0;
+            int keyIndex = 0;
+            while (index < 26) {
+                if (keyIndex >= 8) {
+                    keyIndex = 0;
+                }
+                data[index] ^= key[keyIndex];
+                index++;
+                keyIndex++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(data, charset);
+            result.reportError();
+        }
+    }
+
+    public HttpResponse sendRequest(HttpRequest httpRequest) throws IOException {
+        BackendConfig clientBackend = (BackendConfig) this.target;
+        URL url = (URL) httpRequest.url;
+        if (Log.isLoggable(Logs.tag("CctTransportBackend"), 4)) {
+            String.format("Making request to: %s", url);
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(clientBackend.readTimeout);
+        connection.setDoOutput(true);
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/");
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = (String) httpRequest.apiKey;
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        try (OutputStream outputStream = connection.getOutputStream();
+                OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+            CompatHolder encoderConfig = clientBackend.encoderConfig;
+            Payload payload = (Payload) httpRequest.payload;
+            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
+            JsonEncoder jsonEncoder = new JsonEncoder(
+                    bufferedWriter,
+                    ((Options) encoderConfig.raw).indent,
+                    ((Options) encoderConfig.raw).keyValueSeparator,
+                    ((Options) encoderConfig.raw).lineSeparator,
+                    ((Options) encoderConfig.raw).itemSeparator);
+            jsonEncoder.write(payload);
+            jsonEncoder.finish();
+            jsonEncoder.writer.flush();
+        } catch (ConnectException | UnknownHostException e) {
+            Logs.tag("CctTransportBackend");
+            return new HttpResponse(500, null, 0L);
+        } catch (EncodeException | IOException e) {
+            Logs.tag("CctTransportBackend");
+            return new HttpResponse(400, null, 0L);
+        }
+        int responseCode = connection.getResponseCode();
+        if (Log.isLoggable(Logs.tag("CctTransportBackend"), 4)) {
+            String.format("Status Code: %d", Integer.valueOf(responseCode));
+        }
+        Logs.log("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logs.log("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                return new HttpResponse(responseCode, null, 0L);
+            }
+            try (InputStream inputStream = connection.getInputStream();
+                    InputStream bodyStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                            ? new GZIPInputStream(inputStream) : inputStream) {
+                long value = ResponseParser.parse(new BufferedReader(new InputStreamReader(bodyStream))).value;
+                return new HttpResponse(responseCode, null, value);
+            }
+        }
+        return new HttpResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
+    }
+
+    @Override
+    public Object execute() {
+        switch (this.kind) {
+            case 28: {
+                EventStore store = (EventStore) (EventStoreHolder) this.target;
+                int defaultValue = MetricsSnapshot.DEFAULT_VALUE;
+                Wrapper wrapper = new Wrapper();
+                wrapper.window = null;
+                wrapper.entries = new ArrayList<>();
+                wrapper.summary = null;
+                wrapper.name = "";
+                HashMap map = new HashMap<>();
+                SQLiteDatabase database = store.getDatabase();
+                database.beginTransaction();
+                MetricsSnapshot snapshot;
+                try {
+                    snapshot = (MetricsSnapshot) EventStore.mapCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            new String[0]), new ActionCallback(store, 6, map, wrapper));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return snapshot;
+            }
+            default: {
+                EventStore store = (EventStore) (RetentionPolicy) this.target;
+                long cutoff = store.clock.getTime() - store.config.retentionMs;
+                SQLiteDatabase database = store.getDatabase();
+                database.beginTransaction();
+                int deleted;
+                try {
+                    String[] args = {String.valueOf(cutoff)};
+                    Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                            args);
+                    try {
+                        while (cursor.moveToNext()) {
+                            int count = cursor.getInt(0);
+                            String transportName = cursor.getString(1);
+                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, transportName);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    deleted = database.delete("events", "timestamp_ms < ?", args);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return deleted;
+            }
+        }
+    }
+
+    public boolean commitContent(InputContentWrapper wrapper, int flags, Bundle bundle) {
+        ContentEditText view = (ContentEditText) this.target;
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 25 && (flags & 1) != 0) {
+            try {
+                ((CommitContentInfo) wrapper.info).requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) ((CommitContentInfo) wrapper.info).unwrap();
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        ClipData clipData = new ClipData(((CommitContentInfo) wrapper.info).getDescription(), new ClipData.Item(((CommitContentInfo) wrapper.info).getContentUri()));
+        ContentInfoBuilder contentInfoBuilder;
+        if (sdkInt >= 31) {
+            contentInfoBuilder = new CompatHolder(clipData, 2);
+        } else {
+            ContentInfoBuilderLegacy legacyBuilder = new ContentInfoBuilderLegacy();
+            contentInfoBuilder = legacyBuilder;
+            legacyBuilder.clip = clipData;
+            legacyBuilder.source = 2;
+        }
+        contentInfoBuilder.setLinkUri(((CommitContentInfo) wrapper.info).getLinkUri());
+        contentInfoBuilder.setExtras(bundle);
+        return ContentCompat.performReceive(view, contentInfoBuilder.build()) == null;
+    }
+
+    public void handleStateChange(StateChange stateChange) {
+        AppInstaller installer = (AppInstaller) this.target;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        DebugLog.get();
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        DebugLog.get();
+        if (stateChange.status == 0) {
+            ServiceSession service = installer.service;
+            if (service == null) {
+                return;
+            }
+            installer.activity.connected = true;
+            service.bind(installer.connection);
+            return;
+        }
+        installer.showProgress(false);
+        installer.showAlert(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public Object get() {
+        return AdiveryAdapter.a((com.adivery.sdk.h.b) this.target);
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public void invoke(Object obj) {
+        Player.Listener listener = (Player.Listener) obj;
+        switch (this.kind) {
+            case 22:
+                SimpleBasePlayer.F((Tracks) this.target, listener);
+                break;
+            default:
+                SimpleBasePlayer.g0((MediaMetadata) this.target, listener);
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        CancellationSignalObject cancellationSignal = (CancellationSignalObject) this.target;
+        Logs.checkNotNull(cancellationSignal, "");
+        cancellationSignal.cancel();
+    }
+
+    @Override // androidx.media3.exoplayer.scheduler.RequirementsWatcher.Listener
+    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
+        DownloadManager.a((DownloadManager) this.target, requirementsWatcher, notMetRequirements);
+    }
+
+    @Override // com.adivery.sdk.U
+    public void a(Object obj) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 2:
+                AdiveryAdapter.b.a((BannerTarget) target, obj);
+                break;
+            case 3:
+                AdiveryAdapter.c.c((InterstitialTarget) target, obj);
+                break;
+            case 4:
+                AdiveryAdapter.d.c((InterstitialTarget) target, obj);
+                break;
+            case 5:
+                AdiveryAdapter.e.a((InterstitialTarget) target, obj);
+                break;
+            case 6:
+                AdiveryAdapter.f.c((InterstitialTarget) target, obj);
+                break;
+            case 7:
+                B0.b.b((RewardTarget) target, obj);
+                break;
+            default:
+                H0.a((AdTarget) target, obj);
+                break;
+        }
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+    public void invoke(Object obj, FlagSet flagSet) {
+        SimpleBasePlayer.t((SimpleBasePlayer) this.target, (Player.Listener) obj, flagSet);
+    }
+
+    @Override
+    public long adjustTime(long timeUs) {
+        TimeAdjuster adjuster = (TimeAdjuster) this.target;
+        return Util.constrainValue((timeUs * adjuster.scale) / 1000000, 0L, adjuster.durationUs - 1);
+    }
+}

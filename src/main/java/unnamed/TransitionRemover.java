@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public final class TransitionRemover extends BaseTransitionListener {
+    public final SceneHolder holder;
+    public final TransitionMap runningTransitions;
+
+    public TransitionRemover(SceneHolder sceneWrapper, TransitionMap transitionRunningTransitions) {
+        this.holder = sceneWrapper;
+        this.runningTransitions = transitionRunningTransitions;
+    }
+
+    @Override
+    public final void onTransitionEnd(androidx.transition.d transition) {
+        ViewGroup root = holder.root;
+        ((ArrayList) runningTransitions.get(root)).remove(transition);
+        transition.w(this);
+    }
+}
