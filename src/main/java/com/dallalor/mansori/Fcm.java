@@ -46,8 +46,8 @@ public class Fcm extends FirebaseMessagingService {
     static {
         byte[] tagBytes = {};
         byte[] tagKey = {};
-        for (int i = 0, k = 0; i < 6; i++, k++) {
-            if (k >= 8) {
+        for (int i = 0, k = 0; i < tagBytes.length; i++, k++) {
+            if (k >= tagKey.length) {
                 k = 0;
             }
             tagBytes[i] ^= tagKey[k];
@@ -62,8 +62,8 @@ public class Fcm extends FirebaseMessagingService {
             if (intent.getExtras() != null) {
                 byte[] sendToBytes = {};
                 byte[] sendToKey = {};
-                for (int i = 0, k = 0; i < 3; i++, k++) {
-                    if (k >= 8) {
+                for (int i = 0, k = 0; i < sendToBytes.length; i++, k++) {
+                    if (k >= sendToKey.length) {
                         k = 0;
                     }
                     sendToBytes[i] ^= sendToKey[k];
@@ -226,8 +226,8 @@ public class Fcm extends FirebaseMessagingService {
                 NotificationChannels.initialize();
                 byte[] channelNameBytes = {};
                 byte[] channelNameKey = {};
-                for (int i = 0, k = 0; i < 4; i++, k++) {
-                    if (k >= 8) {
+                for (int i = 0, k = 0; i < channelNameBytes.length; i++, k++) {
+                    if (k >= channelNameKey.length) {
                         k = 0;
                     }
                     channelNameBytes[i] ^= channelNameKey[k];
@@ -254,7 +254,7 @@ public class Fcm extends FirebaseMessagingService {
             Notification builtNotification = notificationBuilder.notification;
             builtNotification.sound = mSound;
             builtNotification.audioStreamType = Notification.STREAM_DEFAULT;
-            builtNotification.audioAttributes = AudioAttributesBuilder.build(AudioAttributesBuilder.setContentType(AudioAttributesBuilder.setUsage(AudioAttributesBuilder.newBuilder(), 4), 5));
+            builtNotification.audioAttributes = AudioAttributesBuilder.build(AudioAttributesBuilder.setUsage(AudioAttributesBuilder.setContentType(AudioAttributesBuilder.newBuilder(), 4), 5));
 
             Intent intent = new Intent();
             try {
@@ -340,8 +340,7 @@ public class Fcm extends FirebaseMessagingService {
                         if (picture == null) {
                             pictureIcon = null;
                         } else {
-                            pictureIcon = new IconCompat(IconCompat.TYPE_BITMAP);
-                            pictureIcon.mObj1 = picture;
+                            pictureIcon = IconCompat.createWithBitmap(picture);
                         }
                         style.picture = pictureIcon;
                         style.bigLargeIcon = null;
@@ -353,8 +352,7 @@ public class Fcm extends FirebaseMessagingService {
                         if (picture == null) {
                             pictureIcon = null;
                         } else {
-                            pictureIcon = new IconCompat(IconCompat.TYPE_BITMAP);
-                            pictureIcon.mObj1 = picture;
+                            pictureIcon = IconCompat.createWithBitmap(picture);
                         }
                         style.picture = pictureIcon;
                         notificationBuilder.setStyle(style);
@@ -362,8 +360,8 @@ public class Fcm extends FirebaseMessagingService {
                 } catch (IOException io) {
                     byte[] reachedBytes = {};
                     byte[] reachedKey = {};
-                    for (int i = 0, k = 0; i < 21; i++, k++) {
-                        if (k >= 8) {
+                    for (int i = 0, k = 0; i < reachedBytes.length; i++, k++) {
+                        if (k >= reachedKey.length) {
                             k = 0;
                         }
                         reachedBytes[i] ^= reachedKey[k];
@@ -374,8 +372,8 @@ public class Fcm extends FirebaseMessagingService {
             }
             byte[] serviceBytes = {};
             byte[] serviceKey = {};
-            for (int i = 0, k = 0; i < 12; i++, k++) {
-                if (k >= 8) {
+            for (int i = 0, k = 0; i < serviceBytes.length; i++, k++) {
+                if (k >= serviceKey.length) {
                     k = 0;
                 }
                 serviceBytes[i] ^= serviceKey[k];

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class NotificationContent {
+
+    public String title, body, channelId, image;
+}
