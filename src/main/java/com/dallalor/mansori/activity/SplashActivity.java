@@ -75,8 +75,8 @@ public class SplashActivity extends BaseActivity {
 		byte[] idData = {};
 		byte[] idKey = {};
 		int idKeyIndex = 0;
-		for (int index = 0; index < 6; index++, idKeyIndex++) {
-			if (idKeyIndex >= 8) {
+		for (int index = 0; index < idData.length; index++, idKeyIndex++) {
+			if (idKeyIndex >= idKey.length) {
 				idKeyIndex = 0;
 			}
 			idData[index] ^= idKey[idKeyIndex];
@@ -99,8 +99,8 @@ public class SplashActivity extends BaseActivity {
 			byte[] errorData = {};
 			byte[] errorKey = {};
 			int errorKeyIndex = 0;
-			for (int index = 0; index < 17; index++, errorKeyIndex++) {
-				if (errorKeyIndex >= 8) {
+			for (int index = 0; index < errorData.length; index++, errorKeyIndex++) {
+				if (errorKeyIndex >= errorKey.length) {
 					errorKeyIndex = 0;
 				}
 				errorData[index] ^= errorKey[errorKeyIndex];

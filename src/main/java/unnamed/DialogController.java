@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DialogController {
+
+    public View customView;
+    public boolean hasViewSpacing = true;
+}
