@@ -15,7 +15,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.a;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.dallalor.mansori.R;
 
@@ -23,10 +25,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 
 import unnamed.BaseActivity;
+import unnamed.DelegateHolder;
 import unnamed.DialogBuilder;
 import unnamed.DialogClickHandler;
 import unnamed.DialogParams;
-import unnamed.LifecycleState;
 import unnamed.PageChromeClient;
 import unnamed.PageDatabase;
 import unnamed.PageSettings;
@@ -41,7 +43,6 @@ import unnamed.StringDecoder;
 import unnamed.WebAppInterface;
 import unnamed.WebBackCallback;
 import unnamed.WebDownloadListener;
-import unnamed.WindowUtils;
 
 public class WebPageActivity extends BaseActivity {
 
@@ -66,14 +67,14 @@ public class WebPageActivity extends BaseActivity {
 
     public WebPageActivity() {
         StringDecoder stringDecoder = new StringDecoder(1);
-        ResultCallback callback = new ResultCallback(this, 3);
+        ResultCallback callback = new DelegateHolder(this, 3);
         ResultRegistry registry = this.resultRegistry;
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
         LinkedHashMap containers = registry.lifecycleContainers;
-        a lifecycle = this.lifecycleRegistry;
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // Registration is only allowed before the activity reaches STARTED
-        if (lifecycle.c.isAtLeast(LifecycleState.STARTED)) {
-            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message);
         }
@@ -83,7 +84,7 @@ public class WebPageActivity extends BaseActivity {
             holder = new ResultLifecycleHolder(lifecycle);
         }
         ResultLifecycleObserver observer = new ResultLifecycleObserver(registry, key, callback, stringDecoder);
-        holder.lifecycle.a(observer);
+        holder.lifecycle.addObserver(observer);
         holder.observers.add(observer);
         containers.put(key, holder);
         this.activityLauncher = new ResultLauncher(registry, key, stringDecoder);
@@ -93,7 +94,7 @@ public class WebPageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.abk_activity_web);
         StringDecoder.applyInsets(this, R.id.main_lay);
         fullscreenContainer = findViewById(R.id.fullscreen_container);
@@ -157,8 +158,8 @@ public class WebPageActivity extends BaseActivity {
         byte[] nameKey = {};
         int i = 0;
         int k = 0;
-        while (i < 7) {
-            if (k >= 8) {
+        while (i < nameBytes.length) {
+            if (k >= nameKey.length) {
                 k = 0;
             }
             nameBytes[i] ^= nameKey[k];
@@ -182,8 +183,8 @@ public class WebPageActivity extends BaseActivity {
         byte[] serviceKey = {};
         int j = 0;
         int m = 0;
-        while (j < 12) {
-            if (m >= 8) {
+        while (j < serviceBytes.length) {
+            if (m >= serviceKey.length) {
                 m = 0;
             }
             serviceBytes[j] ^= serviceKey[m];

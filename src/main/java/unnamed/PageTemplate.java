@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PageTemplate {
+    public final String html;
+
+    public PageTemplate(String html) {
+        this.html = html;
+    }
+}
