@@ -52,8 +52,8 @@ public final class AdsManager {
                     byte[] messageKey = {};
                     int i = 0;
                     int k = 0;
-                    while (i < 23) {
-                        if (k >= 8) {
+                    while (i < messageBytes.length) {
+                        if (k >= messageKey.length) {
                             k = 0;
                         }
                         messageBytes[i] ^= messageKey[k];
@@ -106,8 +106,8 @@ public final class AdsManager {
                 byte[] keyMask = {};
                 int i = 0;
                 int k = 0;
-                while (i < 4) {
-                    if (k >= 8) {
+                while (i < keyBytes.length) {
+                    if (k >= keyMask.length) {
                         k = 0;
                     }
                     keyBytes[i] ^= keyMask[k];

@@ -45,8 +45,8 @@ class RewardedAdRequestListener extends TapsellAdRequestListener {
                     byte[] prefixKey = {};
                     int i = 0;
                     int k = 0;
-                    while (i < 21) {
-                        if (k >= 8) {
+                    while (i < prefixBytes.length) {
+                        if (k >= prefixKey.length) {
                             k = 0;
                         }
                         prefixBytes[i] ^= prefixKey[k];

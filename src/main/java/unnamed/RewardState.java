@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RewardState {
+    public boolean adShown, active;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TapsellState {
+    public static boolean adHandled;
+}

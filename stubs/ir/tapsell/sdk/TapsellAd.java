@@ -1,0 +1,12 @@
+// Stand-in for the outside Tapsell ad SDK (ad service, not rebuilt): no ad ever fills.
+package ir.tapsell.sdk;
+
+public final class TapsellAd {
+    public TapsellAd getAd() {
+        return this;
+    }
+
+    public boolean isDoneReported() {
+        return false;
+    }
+}
