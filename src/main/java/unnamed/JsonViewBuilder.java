@@ -35,8 +35,8 @@ public abstract class JsonViewBuilder {
 		byte[] key = {};
 		int i = 0;
 		int k = 0;
-		while (i < 10) {
-			if (k >= 8) {
+		while (i < bytes.length) {
+			if (k >= key.length) {
 				k = 0;
 			}
 			bytes[i] ^= key[k];
@@ -56,8 +56,8 @@ public abstract class JsonViewBuilder {
 		byte[] key = {};
 		int i = 0;
 		int k = 0;
-		while (i < 15) {
-			if (k >= 8) {
+		while (i < bytes.length) {
+			if (k >= key.length) {
 				k = 0;
 			}
 			bytes[i] ^= key[k];
@@ -116,9 +116,9 @@ public abstract class JsonViewBuilder {
 						StringDecoder.decode(new byte[] {  }, new byte[] {  }))) {
 					Glide.with(activity)
 							.load(imgname)
-							.e(R.drawable.offline)
-							.j(R.drawable.imh)
-							.diskCacheStrategy(DiskCacheStrategy.a)
+							.error(R.drawable.offline)
+							.placeholder(R.drawable.imh)
+							.diskCacheStrategy(DiskCacheStrategy.ALL)
 							.into(img);
 					return;
 				}
@@ -156,8 +156,8 @@ public abstract class JsonViewBuilder {
 		byte[] key = {};
 		int i = 0;
 		int k = 0;
-		while (i < 15) {
-			if (k >= 8) {
+		while (i < bytes.length) {
+			if (k >= key.length) {
 				k = 0;
 			}
 			bytes[i] ^= key[k];

@@ -68,9 +68,9 @@ public final class OfferClickListener implements View.OnClickListener {
                         return;
                     }
                     if (button.installer == null) {
-                        button.installer = new AppInstaller(activity, json.getString(StringDecoder.decode(new byte[] {}, new byte[] {})), button.paymentChecker, new InstallCallback(activity, json, 0));
+                        button.installer = new PackageInstaller(activity, json.getString(StringDecoder.decode(new byte[] {}, new byte[] {})), button.paymentChecker, new InstallCallback(activity, json, 0));
                     }
-                    AppInstaller installer = button.installer;
+                    PackageInstaller installer = button.installer;
                     if (installer != activity.installer) {
                         activity.installer = installer;
                     }

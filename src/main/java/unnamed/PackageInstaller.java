@@ -23,7 +23,7 @@ public final class PackageInstaller
     public final String targetPackage;
     public String label;
     public final HostActivity activity;
-    public final ConfigStore config;
+    public final InstallCallback config;
 
     {
         label = "";
@@ -32,7 +32,7 @@ public final class PackageInstaller
         handler = new ConnectHandler(this, 0xF);
     }
 
-    public PackageInstaller(HostActivity hostActivity, String targetPackage, PackageSettings settings, ConfigStore configStore) {
+    public PackageInstaller(HostActivity hostActivity, String targetPackage, PaymentChecker settings, InstallCallback configStore) {
         // Parameters
         this.targetPackage = targetPackage;
         this.activity = hostActivity;
@@ -53,16 +53,16 @@ public final class PackageInstaller
 
         HostActivity localApp = context;
 
-        Object localObject = new AlertBuilder(localApp);
-        AlertParams params = ((AlertBuilder) localObject).params;
+        Object localObject = new DialogBuilder(localApp);
+        DialogParams params = ((DialogBuilder) localObject).params;
         params.title = paramString;
         params.cancelable = false;
 
         // XOR-decode with the repeating 8-byte key
         byte[] encoded = new byte[] {};
         byte[] key = new byte[] {};
-        for (int i = 0, j = 0; i < 12; i++, j++) {
-            if (j >= 8) {
+        for (int i = 0, j = 0; i < encoded.length; i++, j++) {
+            if (j >= key.length) {
                 j = 0;
             }
             encoded[i] ^= key[j];
@@ -71,7 +71,7 @@ public final class PackageInstaller
         String decodedString = new String(encoded, StandardCharsets.UTF_8);
         params.message = decodedString;
 
-        ((AlertBuilder)localObject).create().show();
+        ((DialogBuilder)localObject).create().show();
         connecting = false;
     }
 
@@ -86,8 +86,8 @@ public final class PackageInstaller
                 // XOR-decode with the repeating 8-byte key
                 byte[] encoded = new byte[] {};
                 byte[] key = new byte[] {};
-                for (int i = 0, j = 0; i < 23; i++, j++) {
-                    if (j >= 8) {
+                for (int i = 0, j = 0; i < encoded.length; i++, j++) {
+                    if (j >= key.length) {
                         j = 0;
                     }
                     encoded[i] ^= key[j];
@@ -109,8 +109,8 @@ public final class PackageInstaller
             // XOR-decode with the repeating 8-byte key
             byte[] encoded = new byte[] {};
             byte[] key = new byte[] {};
-            for (int i = 0, j = 0; i < 23; i++, j++) {
-                if (j >= 8) {
+            for (int i = 0, j = 0; i < encoded.length; i++, j++) {
+                if (j >= key.length) {
                     j = 0;
                 }
                 encoded[i] ^= key[j];
@@ -139,8 +139,8 @@ public final class PackageInstaller
             // XOR-decode with the repeating 8-byte key
             byte[] encoded = new byte[] {};
             byte[] key = new byte[] {};
-            for (int i = 0, j = 0; i < 19; i++, j++) {
-                if (j >= 8) {
+            for (int i = 0, j = 0; i < encoded.length; i++, j++) {
+                if (j >= key.length) {
                     j = 0;
                 }
                 encoded[i] ^= key[j];
@@ -152,8 +152,8 @@ public final class PackageInstaller
             // XOR-decode with the repeating 8-byte key
             byte[] encoded = new byte[] {};
             byte[] key = new byte[] {};
-            for (int i = 0, j = 0; i < 19; i++, j++) {
-                if (j >= 8) {
+            for (int i = 0, j = 0; i < encoded.length; i++, j++) {
+                if (j >= key.length) {
                     j = 0;
                 }
                 encoded[i] ^= key[j];
@@ -170,9 +170,9 @@ public final class PackageInstaller
             ApplicationInfo appInfo = pkgInfo.applicationInfo;
             if ((appInfo.flags & ApplicationInfo.FLAG_INSTALLED) == 0) {
                 connecting = false;
-                AlertBuilder builder = new AlertBuilder(ctx);
+                DialogBuilder builder = new DialogBuilder(ctx);
                 String title = StringDecoder.decode(new byte[] {}, new byte[] {});
-                AlertParams params = builder.params;
+                DialogParams params = builder.params;
                 params.title = title;
                 params.positive = StringDecoder.decode(new byte[] {}, new byte[] {});
                 params.negative = null;
@@ -182,9 +182,9 @@ public final class PackageInstaller
         } catch (PackageManager.NameNotFoundException e) {
             // Target package not found
             connecting = false;
-            AlertBuilder builder = new AlertBuilder(ctx);
+            DialogBuilder builder = new DialogBuilder(ctx);
             String title = StringDecoder.decode(new byte[] {}, new byte[] {});
-            AlertParams params = builder.params;
+            DialogParams params = builder.params;
             params.title = title;
             params.positive = StringDecoder.decode(new byte[] {}, new byte[] {});
             params.negative = null;
@@ -243,8 +243,8 @@ public final class PackageInstaller
                 // XOR-decode with the repeating 8-byte key
                 byte[] encoded = new byte[] {};
                 byte[] key = new byte[] {};
-                for (int i = 0, j = 0; i < 29; i++, j++) {
-                    if (j >= 8) {
+                for (int i = 0, j = 0; i < encoded.length; i++, j++) {
+                    if (j >= key.length) {
                         j = 0;
                     }
                     encoded[i] ^= key[j];

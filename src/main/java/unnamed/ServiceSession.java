@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ServiceSession {
+    public final Context context;
+    public final String[] args;
+    public boolean bound;
+    public ServiceConnectionImpl connection;
+
+    public ServiceSession(Context context, String label, String[] args) {
+        this.context = context;
+        this.args = args;
+    }
+
+    // Asks the store's billing service about the item: no store answers here, so the answer is unpaid.
+    public void start(ConnectHandler handler) {
+        handler.onResult(false);
+    }
+
+    public void bind(ConnectHandler handler) {
+        ((HostActivity) context).ready = true;
+        start(handler);
+    }
+}
