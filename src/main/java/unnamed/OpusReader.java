@@ -5,6 +5,7 @@ import androidx.media3.common.Metadata;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.VorbisUtil.CommentHeader;
 
 import com.google.common.collect.ImmutableList;
 

@@ -44,18 +44,17 @@ implements ListenerSet.Event, Action
 		switch(type)
 		{
 			case 0:
-				DefaultAnalyticsCollector.y(
+				((AnalyticsListener)listener).onMediaItemTransition(
 				(AnalyticsListener.EventTime)arg1,
 				(MediaItem)arg2,
-				intArg,
-				(AnalyticsListener)listener);
+				intArg);
 				break;
 			default:
-				SimpleBasePlayer.d(
-				intArg,
+				((Player.Listener)listener).onPositionDiscontinuity(intArg);
+				((Player.Listener)listener).onPositionDiscontinuity(
 				(Player.PositionInfo)arg1,
 				(Player.PositionInfo)arg2,
-				(Player.Listener)listener);
+				intArg);
 				break;
 		}
 	}

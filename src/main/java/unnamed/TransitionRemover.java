@@ -14,9 +14,9 @@ public final class TransitionRemover extends BaseTransitionListener {
     }
 
     @Override
-    public final void onTransitionEnd(androidx.transition.d transition) {
+    public final void onTransitionEnd(androidx.transition.Transition transition) {
         ViewGroup root = holder.root;
         ((ArrayList) runningTransitions.get(root)).remove(transition);
-        transition.w(this);
+        transition.removeListener(this);
     }
 }

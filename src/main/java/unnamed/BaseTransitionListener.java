@@ -1,0 +1,6 @@
+package unnamed;
+
+import androidx.transition.TransitionListenerAdapter;
+
+public abstract class BaseTransitionListener extends TransitionListenerAdapter {
+}

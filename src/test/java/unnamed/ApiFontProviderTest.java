@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import com.mansori.studio.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ApiFontProviderTest {
+    @Test
+    public void buildsATypefaceFromFontFiles() {
+        Context context = RuntimeEnvironment.getApplication();
+        FontFamilyFiles files = new FontFamilyFiles(new FontFileInfo(R.font.mainfont, 400, false, 0, null),
+                new FontFileInfo(R.font.mainfont, 700, false, 0, null));
+        Typeface bold = new ApiFontProvider().createFromResources(context, files, context.getResources(), Typeface.BOLD);
+        assertEquals(700, bold.getWeight());
+    }
+}
