@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -21,9 +22,9 @@ import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.exoplayer.offline.DownloadManager;
 import androidx.media3.exoplayer.scheduler.RequirementsWatcher;
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.scheduler.Requirements;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
@@ -34,6 +35,8 @@ import com.adivery.sdk.K;
 import com.adivery.sdk.M0;
 import com.adivery.sdk.U;
 import com.adivery.sdk.networks.adivery.AdiveryAdapter;
+
+import com.dallalor.mansori.activity.WebPageActivity;
 
 import ir.tapsell.sdk.tpslbl;
 
@@ -56,7 +59,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback, ExtractorProvider, RequirementsWatcher.Listener, CancelListener, Supplier, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ListenerInvoker, tpslbl, Action {
+public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback, ExtractorProvider, RequirementsWatcher.Listener, CancelListener, Supplier, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ListenerInvoker, tpslbl, Action, ResultCallback {
     public final int kind;
     public final Object target;
 
@@ -79,7 +82,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
 
     @Override
     public ContainerExtractor[] createExtractors(Uri uri, Map map) {
-        return DefaultMediaSourceFactory.a((Format) this.target);
+        return new ContainerExtractor[] {new ContainerExtractor((Format) this.target)};
     }
 
     @Override
@@ -89,12 +92,12 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
 
     @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        return ((RandomTrackSelection.Factory) this.target).createTrackSelections(new ExoTrackSelection.Definition[] {definition}, null, null, null)[0];
     }
 
     @Override // androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorProvider) this.target, playerId);
+        return new BundledExtractorsAdapter((ExtractorProvider) this.target);
     }
 
     @Override
@@ -107,8 +110,8 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
             int index = 0;
             int keyIndex = 0;
             // XOR-decodes a text in place; the resulting string is not used
-            while (index < 20) {
-                if (keyIndex >= 8) {
+            while (index < data.length) {
+                if (keyIndex >= key.length) {
                     keyIndex = 0;
                 }
                 data[index] ^= key[keyIndex];
@@ -123,8 +126,8 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 26) {
-                if (keyIndex >= 8) {
+            while (index < data.length) {
+                if (keyIndex >= key.length) {
                     keyIndex = 0;
                 }
                 data[index] ^= key[keyIndex];
@@ -284,7 +287,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
     }
 
     public void handleStateChange(StateChange stateChange) {
-        AppInstaller installer = (AppInstaller) this.target;
+        PackageInstaller installer = (PackageInstaller) this.target;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         DebugLog.get();
         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -295,7 +298,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
                 return;
             }
             installer.activity.connected = true;
-            service.bind(installer.connection);
+            service.bind(installer.handler);
             return;
         }
         installer.showProgress(false);
@@ -312,10 +315,10 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
         Player.Listener listener = (Player.Listener) obj;
         switch (this.kind) {
             case 22:
-                SimpleBasePlayer.F((Tracks) this.target, listener);
+                listener.onTracksChanged((Tracks) this.target);
                 break;
             default:
-                SimpleBasePlayer.g0((MediaMetadata) this.target, listener);
+                listener.onMediaMetadataChanged((MediaMetadata) this.target);
                 break;
         }
     }
@@ -329,7 +332,11 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
 
     @Override // androidx.media3.exoplayer.scheduler.RequirementsWatcher.Listener
     public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
-        DownloadManager.a((DownloadManager) this.target, requirementsWatcher, notMetRequirements);
+        DownloadManager manager = (DownloadManager) this.target;
+        if (manager.getNotMetRequirements() != notMetRequirements) { // no public hook: setting the requirements anew makes the manager re-read their state and tell its listeners
+            manager.setRequirements(new Requirements(0));
+            manager.setRequirements(requirementsWatcher.getRequirements());
+        }
     }
 
     @Override // com.adivery.sdk.U
@@ -363,7 +370,29 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public void invoke(Object obj, FlagSet flagSet) {
-        SimpleBasePlayer.t((SimpleBasePlayer) this.target, (Player.Listener) obj, flagSet);
+        ((Player.Listener) obj).onEvents((SimpleBasePlayer) this.target, new Player.Events(flagSet));
+    }
+
+    @Override
+    public void onResult(TaskResult result) {
+        WebPageActivity activity = (WebPageActivity) this.target;
+        Intent data = result.data;
+        Uri[] uris = null;
+        if (result.resultCode == android.app.Activity.RESULT_OK && data != null) {
+            ClipData clip = data.getClipData();
+            if (clip != null) {
+                uris = new Uri[clip.getItemCount()];
+                for (int i = 0; i < uris.length; i++) {
+                    uris[i] = clip.getItemAt(i).getUri();
+                }
+            } else if (data.getData() != null) {
+                uris = new Uri[]{data.getData()};
+            }
+        }
+        if (activity.filePathCallback != null) {
+            activity.filePathCallback.onReceiveValue(uris);
+            activity.filePathCallback = null;
+        }
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EncodeException extends RuntimeException {
+    public EncodeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ListenerInvoker {
+    Object getWrapped(Wrapper wrapper);
+
+    long adjustTime(long timeUs);
+}
