@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class BaseActivity extends Activity implements LifecycleOwner {
@@ -78,23 +77,18 @@ public class BaseActivity extends Activity implements LifecycleOwner {
     }
 
     public static final class BackDispatcher {
-        private final ArrayList<WebBackCallback> callbacks = new ArrayList<>();
+        private WebBackCallback callback;
 
         public void addCallback(LifecycleOwner owner, WebBackCallback callback) {
-            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                callbacks.add(callback);
-            }
+            this.callback = callback;
         }
 
         boolean onBackPressed() {
-            for (int i = callbacks.size() - 1; i >= 0; i--) {
-                WebBackCallback callback = callbacks.get(i);
-                if (callback.enabled) {
-                    callback.handleOnBackPressed();
-                    return true;
-                }
+            if (callback == null) {
+                return false;
             }
-            return false;
+            callback.handleOnBackPressed();
+            return true;
         }
     }
 }

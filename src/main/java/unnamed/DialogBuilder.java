@@ -24,9 +24,6 @@ public final class DialogBuilder {
         if (params.positive != null) {
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.positive, params.positiveListener);
         }
-        if (params.negative != null) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, params.negative, params.negativeListener);
-        }
         dialog.setCancelable(params.cancelable);
         return dialog;
     }

@@ -7,7 +7,7 @@ public final class DialogParams {
 
     public final Context context;
     public CharSequence title, message, positive, negative;
-    public DialogInterface.OnClickListener positiveListener, negativeListener;
+    public DialogInterface.OnClickListener positiveListener;
     public boolean cancelable = true;
 
     public DialogParams(Context context) {

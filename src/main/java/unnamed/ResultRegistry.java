@@ -19,11 +19,9 @@ public final class ResultRegistry {
     }
 
     public void registerKey(String key) {
-        if (!codes.containsKey(key)) {
-            int code = 0x10000 + keys.size();
-            codes.put(key, code);
-            keys.put(code, key);
-        }
+        int code = 0x10000 + keys.size();
+        codes.put(key, code);
+        keys.put(code, key);
     }
 
     public boolean dispatchResult(int requestCode, int resultCode, Intent data) {

@@ -45,11 +45,7 @@ public final class StringDecoder {
     }
 
     public static void applyInsets(Activity activity, int viewId) {
-        activity.findViewById(viewId).setOnApplyWindowInsetsListener((view, insets) -> {
-            view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
-                    insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-            return insets;
-        });
+        activity.findViewById(viewId).setOnApplyWindowInsetsListener(new InsetsCallback(0));
     }
 
     public static Drawable loadDrawable(Context context, int resId) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 public final class ViewHelper {
     public static void setInsetsCallback(View view, InsetsCallback callback) {
-        ViewRegistry.registry.put(view, callback);
         view.setOnApplyWindowInsetsListener(callback);
     }
 }

@@ -5,7 +5,6 @@ import android.webkit.WebView;
 import com.dallalor.mansori.activity.WebPageActivity;
 
 public final class WebBackCallback {
-    public boolean enabled = true;
     private final WebPageActivity activity;
 
     public WebBackCallback(WebPageActivity activity) {
@@ -16,7 +15,7 @@ public final class WebBackCallback {
         WebView webView = activity.webView;
         if (activity.customView != null) {
             webView.getWebChromeClient().onHideCustomView();
-        } else if (webView != null && webView.canGoBack()) {
+        } else if (webView.canGoBack()) {
             webView.goBack();
         } else {
             activity.finish();
