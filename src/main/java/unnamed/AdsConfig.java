@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdsConfig {
@@ -14,17 +13,13 @@ public final class AdsConfig {
         AppDatabase database = new AppDatabase(context);
         String value = database.readValue("ads");
         database.release();
-        try {
-            JSONObject json = new JSONObject(value == null ? "{}" : value);
-            adsEnabled = json.optBoolean("adsEnabled");
-            bannerEnabled = json.optBoolean("bannerEnabled");
-            rewardedEnabled = json.optBoolean("rewardedEnabled");
-            provider = json.optString("provider");
-            appKey = json.optString("appKey");
-            bannerZoneId = json.optString("bannerZoneId");
-            rewardedZoneId = json.optString("rewardedZoneId");
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        JSONObject json = JsonHelper.parseObject(value == null ? "{}" : value);
+        adsEnabled = json.optBoolean("adsEnabled");
+        bannerEnabled = json.optBoolean("bannerEnabled");
+        rewardedEnabled = json.optBoolean("rewardedEnabled");
+        provider = json.optString("provider");
+        appKey = json.optString("appKey");
+        bannerZoneId = json.optString("bannerZoneId");
+        rewardedZoneId = json.optString("rewardedZoneId");
     }
 }

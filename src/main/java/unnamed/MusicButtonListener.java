@@ -35,7 +35,7 @@ public final class MusicButtonListener implements View.OnClickListener {
             CompletionListener listener = new CompletionListener(music, 1);
             player.setOnPreparedListener(listener);
             player.setOnErrorListener(listener);
-            player.setOnCompletionListener(new CompletionListener(music, 0));
+            player.setOnCompletionListener(listener);
             music.playButton.setVisibility(View.GONE);
             music.progressBar.setVisibility(View.VISIBLE);
             music.timeText.setText(R.string.abk_audioplayer_loading);

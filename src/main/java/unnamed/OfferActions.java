@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,9 +11,6 @@ public final class OfferActions {
         if (intent == null) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(json.optString("link")));
         }
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-        }
+        activity.startActivity(intent);
     }
 }

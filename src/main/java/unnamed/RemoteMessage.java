@@ -8,21 +8,18 @@ public class RemoteMessage {
 
     public final Bundle bundle;
     public NotificationContent notification;
-    private Map<String, String> data;
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
     }
 
     public Map<String, String> getDataMap() {
-        if (data == null) {
-            data = new DataMap(0);
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
-                        && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                    data.put(key, (String) value);
-                }
+        Map<String, String> data = new DataMap(0);
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
+                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                data.put(key, (String) value);
             }
         }
         return data;

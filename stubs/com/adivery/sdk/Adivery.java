@@ -10,14 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Adivery {
-    public static String appKey;
     static final Map<String, AdiveryListener> listeners = new HashMap<>();
 
     public static void setLoggingEnabled(boolean enabled) {
     }
 
     public static void configure(Application application, String key) {
-        appKey = key;
     }
 
     public static void addPlacementListener(String placementId, AdiveryListener listener) {

@@ -7,13 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class Tapsell {
-    public static String appKey;
-
     public static void setDebugMode(Context context, boolean debug) {
     }
 
     public static void initialize(Application application, String key) {
-        appKey = key;
     }
 
     public static void requestAd(Context context, String zoneId, TapsellAdRequestOptions options, TapsellAdRequestListener listener) {

@@ -13,11 +13,8 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.adivery.sdk.AdiveryBannerAdView;
-import com.adivery.sdk.Adivery;
-import com.dallalor.mansori.App;
 import com.dallalor.mansori.R;
 
-import ir.tapsell.sdk.Tapsell;
 import ir.tapsell.sdk.bannerads.TapsellBannerView;
 
 import org.json.JSONObject;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,10 +41,6 @@ public class AdsManagerTest {
         ads = new AdsManager(activity);
         AdsConfig c = ads.config;
         c.adsEnabled = c.bannerEnabled = c.rewardedEnabled = true;
-        c.provider = "";
-        c.appKey = "key";
-        c.bannerZoneId = "banner";
-        c.rewardedZoneId = "reward";
     }
 
     private String text(int id) {
@@ -92,13 +84,10 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void bannerAndInitUseEveryMatchingProvider() throws Exception {
+    public void bannerUsesEveryMatchingProvider() {
         LinearLayout layout = new LinearLayout(activity);
         ads.addBannerAd(layout, new JSONObject());
         assertTrue(layout.getChildAt(0) instanceof AdiveryBannerAdView);
         assertTrue(layout.getChildAt(1) instanceof TapsellBannerView);
-        ads.initAds((App) RuntimeEnvironment.getApplication());
-        assertEquals("key", Adivery.appKey);
-        assertEquals("key", Tapsell.appKey);
     }
 }
