@@ -10,10 +10,7 @@ public final class AdsConfig {
     public String provider, appKey, bannerZoneId, rewardedZoneId;
 
     public AdsConfig(Context context) {
-        AppDatabase database = new AppDatabase(context);
-        String value = database.readValue("ads");
-        database.release();
-        JSONObject json = JsonHelper.parseObject(value == null ? "{}" : value);
+        JSONObject json = AppDatabase.readSettings(context, "ads");
         adsEnabled = json.optBoolean("adsEnabled");
         bannerEnabled = json.optBoolean("bannerEnabled");
         rewardedEnabled = json.optBoolean("rewardedEnabled");

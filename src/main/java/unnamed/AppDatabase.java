@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import org.json.JSONObject;
+
 public class AppDatabase extends SQLiteOpenHelper {
 
     public AppDatabase(Context context) {
@@ -25,6 +27,13 @@ public class AppDatabase extends SQLiteOpenHelper {
         try (Cursor cursor = getReadableDatabase().rawQuery("SELECT value FROM settings WHERE key = ?", new String[]{key})) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
+    }
+
+    public static JSONObject readSettings(Context context, String key) {
+        AppDatabase database = new AppDatabase(context);
+        String value = database.readValue(key);
+        database.release();
+        return JsonHelper.parseObject(value == null ? "{}" : value);
     }
 
     public void release() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PageSettings {
@@ -9,14 +8,9 @@ public final class PageSettings {
 
     public static PageSettings fromJson(String json) {
         PageSettings settings = new PageSettings();
-        if (json != null) {
-            try {
-                JSONObject object = new JSONObject(json);
-                settings.showProgress = object.optBoolean("showProgress", true);
-                settings.zoomEnabled = object.optBoolean("zoomEnabled", false);
-            } catch (JSONException ignored) {
-            }
-        }
+        JSONObject object = JsonHelper.parseObject(json == null ? "{}" : json);
+        settings.showProgress = object.optBoolean("showProgress", true);
+        settings.zoomEnabled = object.optBoolean("zoomEnabled", false);
         return settings;
     }
 }

@@ -9,10 +9,7 @@ public final class PaymentChecker {
     public String label;
 
     public PaymentChecker(Context context) {
-        AppDatabase database = new AppDatabase(context);
-        String value = database.readValue("payment");
-        database.release();
-        JSONObject json = JsonHelper.parseObject(value == null ? "{}" : value);
+        JSONObject json = AppDatabase.readSettings(context, "payment");
         enabled = json.optBoolean("enabled");
         primary = json.optBoolean("primary", true);
         label = json.optString("label");
