@@ -1,51 +1,24 @@
 package unnamed;
 
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.TextView;
 
-public final class CompoundDrawableHelper {
-    private final TextView view;
-    private ColorStateList tintList;
-    private PorterDuff.Mode tintMode;
+import java.util.Arrays;
 
+// Tints the compound drawables (absolute and relative) as BackgroundTintHelper tints the background.
+public final class CompoundDrawableHelper extends BackgroundTintHelper {
     public CompoundDrawableHelper(TextView view) {
-        this.view = view;
+        super(view, android.R.attr.drawableTint, android.R.attr.drawableTintMode);
     }
 
-    public void loadFromAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray a = ViewUtils.readTint(view, attrs, defStyle, android.R.attr.drawableTint, android.R.attr.drawableTintMode);
-        tintList = a.getColorStateList(0);
-        tintMode = ViewUtils.tintMode(a);
-        a.recycle();
-        applyCompoundDrawablesTint();
+    @Override
+    Drawable[] drawables() {
+        Drawable[] all = Arrays.copyOf(((TextView) view).getCompoundDrawables(), 8);
+        System.arraycopy(((TextView) view).getCompoundDrawablesRelative(), 0, all, 4, 4);
+        return all;
     }
 
     public void applyCompoundDrawablesTint() {
-        for (Drawable d : view.getCompoundDrawables()) {
-            ViewUtils.tint(d, tintList, tintMode);
-        }
-        for (Drawable d : view.getCompoundDrawablesRelative()) {
-            ViewUtils.tint(d, tintList, tintMode);
-        }
-    }
-
-    public ColorStateList getTintList() {
-        return tintList;
-    }
-
-    public PorterDuff.Mode getTintMode() {
-        return tintMode;
-    }
-
-    public void setTintList(ColorStateList tint) {
-        tintList = tint;
-    }
-
-    public void setTintMode(PorterDuff.Mode mode) {
-        tintMode = mode;
+        applyTint();
     }
 }

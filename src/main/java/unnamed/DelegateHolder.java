@@ -333,9 +333,10 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
     @Override // androidx.media3.exoplayer.scheduler.RequirementsWatcher.Listener
     public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
         DownloadManager manager = (DownloadManager) this.target;
+        Requirements requirements = requirementsWatcher.getRequirements();
         if (manager.getNotMetRequirements() != notMetRequirements) { // no public hook: setting the requirements anew makes the manager re-read their state and tell its listeners
-            manager.setRequirements(new Requirements(0));
-            manager.setRequirements(requirementsWatcher.getRequirements());
+            manager.setRequirements(new Requirements(requirements.getRequirements() == 0x1f ? 0 : 0x1f)); // via all of them: no download starts in between
+            manager.setRequirements(requirements);
         }
     }
 

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertSame;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class ObjectDataFetcherTest {
     @Test
     public void handsItsObjectOn() {
