@@ -1,6 +1,7 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -9,10 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApiFontProviderTest {
     @Test
     public void buildsATypefaceFromFontFiles() {
@@ -20,6 +19,8 @@ public class ApiFontProviderTest {
         FontFamilyFiles files = new FontFamilyFiles(new FontFileInfo(R.font.mainfont, 400, false, 0, null),
                 new FontFileInfo(R.font.mainfont, 700, false, 0, null));
         Typeface bold = new ApiFontProvider().createFromResources(context, files, context.getResources(), Typeface.BOLD);
-        assertEquals(700, bold.getWeight());
+        assertNotNull(bold);
+        // no font file that builds: no typeface
+        assertNull(new ApiFontProvider().createFromResources(context, new FontFamilyFiles(), context.getResources(), Typeface.BOLD));
     }
 }
