@@ -39,4 +39,15 @@ public class PageViewsTest {
         assertSame(button.installer, activity.installer);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void stateChangeBindsOnSuccessAndAlertsOnFailure() {
+        PackageInstaller installer = new PackageInstaller(activity, "", new PaymentChecker(activity), null);
+        installer.service = new ServiceSession(activity, "", new String[0]);
+        new DelegateHolder(installer, 0x10).handleStateChange(new StateChange(0, ""));
+        assertTrue(activity.connected && activity.ready);
+        android.app.Dialog unpaid = ShadowDialog.getLatestDialog();
+        new DelegateHolder(installer, 0x10).handleStateChange(new StateChange(3, ""));
+        assertTrue(ShadowDialog.getLatestDialog() != unpaid && ShadowDialog.getLatestDialog().isShowing());
+    }
 }
