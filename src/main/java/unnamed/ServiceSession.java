@@ -1,3 +1,4 @@
+// The session with the store's billing service. The store is not here (billing is not rebuilt): its answer is always unpaid.
 package unnamed;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ public final class ServiceSession {
         this.args = args;
     }
 
-    // Asks the store's billing service about the item: no store answers here, so the answer is unpaid.
     public void start(ConnectHandler handler) {
         handler.onResult(false);
     }
