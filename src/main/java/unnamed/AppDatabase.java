@@ -33,7 +33,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         AppDatabase database = new AppDatabase(context);
         String value = database.readValue(key);
         database.release();
-        return JsonHelper.parseObject(value == null ? "{}" : value);
+        return JsonHelper.parseObject(value);
     }
 
     public void release() {

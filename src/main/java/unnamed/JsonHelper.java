@@ -9,7 +9,11 @@ public final class JsonHelper {
         return new JSONObject(text);
     }
 
+    // A missing or broken text gives an empty object.
     public static JSONObject parseObject(String text) {
+        if (text == null) {
+            return new JSONObject();
+        }
         try {
             return parse(text);
         } catch (JSONException e) {

@@ -8,7 +8,7 @@ public final class PageSettings {
 
     public static PageSettings fromJson(String json) {
         PageSettings settings = new PageSettings();
-        JSONObject object = JsonHelper.parseObject(json == null ? "{}" : json);
+        JSONObject object = JsonHelper.parseObject(json);
         settings.showProgress = object.optBoolean("showProgress", true);
         settings.zoomEnabled = object.optBoolean("zoomEnabled", false);
         return settings;
