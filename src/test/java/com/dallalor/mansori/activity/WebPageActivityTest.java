@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.dallalor.mansori.R;
@@ -67,6 +68,12 @@ public class WebPageActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void httpsPageBlocksInsecureScriptsButShowsInsecureImages() {
+        WebPageActivity activity = start(new Intent().putExtra(WebPageActivity.EXTRA_URL, "https://a.test/"));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.webView.getSettings().getMixedContentMode());
     }
 
     @Test
