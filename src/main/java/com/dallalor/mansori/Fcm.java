@@ -110,7 +110,7 @@ public class Fcm extends FirebaseMessagingService {
             String TAG_SENDER_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
             data.getString("google.c.sender.id");
             Boolean isSentTest = false;
-            if (data.getString("google.c.sender.id").equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(data.getString("google.c.sender.id"))) {
                 isSentTest = true;
                 try {
                     Map<String, String> mapData = remoteMessage.getDataMap();
@@ -298,7 +298,7 @@ public class Fcm extends FirebaseMessagingService {
                         if (rule.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             intent = new Intent(this, PageActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             String TAG_WEB_PAGE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
                             String TAG_PAGE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
                             intent.putExtra(TAG_WEB_PAGE_ID, Integer.valueOf(tellDataJson.optInt(TAG_PAGE_ID, 1)));

@@ -2,6 +2,7 @@ package com.dallalor.mansori;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -71,6 +72,19 @@ public class FcmTest {
         // the hidden service name (Fcm.java:383) makes getSystemService("") null: notify throws (Fcm.java:386)
         assertEquals(NullPointerException.class, error[0].getClass());
         assertEquals("onMessageReceived", error[0].getStackTrace()[0].getMethodName());
+    }
+
+    @Test
+    public void messageWithoutSenderIdStillBuildsItsNotification() {
+        Fcm fcm = Robolectric.setupService(Fcm.class);
+        Bundle data = new Bundle();
+        data.putString("google.message_id", "m2");
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Hi");
+        RemoteMessage message = new RemoteMessage(data);
+        // it still stops at the hidden service name's notify (Fcm.java:386)
+        assertThrows(NullPointerException.class, () -> fcm.onMessageReceived(message));
+        assertEquals("Hi", message.notification.title);
     }
 
     @Test
