@@ -86,6 +86,7 @@ public abstract class JsonViewBuilder {
 			button.layout.setOnClickListener(new OfferClickListener(button,
 					object, activity));
 		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		button.setgravity(Gravity.CENTER);
 		view.addView(button);
@@ -244,7 +245,7 @@ public abstract class JsonViewBuilder {
 			boolean flag;
 			AssetManager assets = activity.getAssets();
 			try {
-				assets.open(fontFileName);
+				assets.open(fontFileName).close();
 				flag = true;
 			} catch (IOException ex) {
 				flag = false;

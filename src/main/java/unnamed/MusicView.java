@@ -158,8 +158,14 @@ implements AudioManager.OnAudioFocusChangeListener
 			AssetFileDescriptor afd = getContext().getAssets()
 			.openFd(StringDecoder.decode(new byte[]{}, new byte[]{}) + musicFile);
 			
-			m.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-			afd.close();
+			try
+			{
+				m.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			}
+			finally
+			{
+				afd.close();
+			}
 			m.prepare();
 			s.setMax(m.getDuration());
 			updateTimeText(0);

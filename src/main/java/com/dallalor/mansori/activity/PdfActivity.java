@@ -87,7 +87,7 @@ public class PdfActivity extends BaseActivity {
 		int debug = App.DEBUG;
 
 		try {
-			getAssets().open(StringDecoder.decode(new byte[]{}, new byte[]{}) + assetName);
+			getAssets().open(StringDecoder.decode(new byte[]{}, new byte[]{}) + assetName).close();
 		}
 		catch (IOException e) {
 			Toast.makeText(this, R.string.abk_pdfactivity_no_file, Toast.LENGTH_SHORT).show();
@@ -126,12 +126,13 @@ public class PdfActivity extends BaseActivity {
 		if (assetFileName.indexOf("/", 0) >= 0) {
 			outFile.getParentFile().mkdirs();
 		}
-		InputStream inputStream = context.getAssets()
+		try (InputStream inputStream = context.getAssets()
 			.open(assetFileName);
-		OutputStream outputStream = new FileOutputStream(outFile);
-		byte[] buffer = new byte[8192];
-		for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
-			outputStream.write(buffer, 0, read);
+			OutputStream outputStream = new FileOutputStream(outFile)) {
+			byte[] buffer = new byte[8192];
+			for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
+				outputStream.write(buffer, 0, read);
+			}
 		}
 		pdfView.sourceFile = outFile;
 	}
