@@ -38,8 +38,4 @@ public final class ButtonView extends LinearLayout {
         background.setColor(color);
         layout.setBackground(background);
     }
-
-    public void setgravity(int gravity) {
-        setGravity(gravity);
-    }
 }

@@ -88,7 +88,7 @@ public abstract class JsonViewBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		button.setgravity(Gravity.CENTER);
+		button.setGravity(Gravity.CENTER);
 		view.addView(button);
 	}
 
