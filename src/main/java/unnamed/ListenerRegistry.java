@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerRegistry
@@ -7,5 +9,5 @@ public final class ListenerRegistry
 	public final CopyOnWriteArraySet
 	listeners = new CopyOnWriteArraySet<>();
 	
-	public volatile Player2 player;
+	public volatile Player player;
 }
