@@ -5,10 +5,9 @@ import android.os.UserManager;
 
 public abstract class UserUnlockState
 {
-    public static boolean isUserUnlocked2(Context context)
+    public static boolean isUserUnlocked(Context context)
     {
         UserManager userManager = context.getSystemService(UserManager.class);
-        boolean isUnlocked = userManager.isUserUnlocked();
-        return isUnlocked;
+        return userManager.isUserUnlocked();
     }
 }
