@@ -206,7 +206,6 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
         switch (this.kind) {
             case 28: {
                 EventStore store = (EventStore) (EventStoreHolder) this.target;
-                int defaultValue = MetricsSnapshot.DEFAULT_VALUE;
                 Wrapper wrapper = new Wrapper();
                 wrapper.window = null;
                 wrapper.entries = new ArrayList<>();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dallalor.mansori.App;
 import com.dallalor.mansori.R;
 import com.dallalor.mansori.activity.PageActivity;
 import com.bumptech.glide.Glide;
@@ -236,7 +235,6 @@ public abstract class JsonViewBuilder {
 					.parseColor(jsonObject.getString(StringDecoder
 							.decode(new byte[] {  }, new byte[] {  }))));
 
-			int apiLevel = App.apiLevel;
 			String fontFileName = StringDecoder.decode(new byte[] {  }, new byte[] {  })
 					+ jsonObject
 					.getString(StringDecoder.decode(new byte[] {  },

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.List;
 
 public final class MetricsSnapshot {
-    public static final int DEFAULT_VALUE = 0;
     public final Long window, summary;
     public final List entries;
     public final String name;

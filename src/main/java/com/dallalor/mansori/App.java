@@ -2,7 +2,6 @@ package com.dallalor.mansori;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Process;
 
 import com.dallalor.mansori.activity.CrashHandler$CrashActiviy;
@@ -13,7 +12,7 @@ import java.io.StringWriter;
 
 public class App extends Application {
 
-    public static int DEBUG, apiLevel = Build.VERSION.SDK_INT, state;
+    public static int state;
 
     @Override
     public void onCreate() {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.dallalor.mansori.App;
 import com.dallalor.mansori.R;
 
 import java.io.File;
@@ -19,7 +18,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.WeakHashMap;
 
 import unnamed.BaseActivity;
 import unnamed.InsetsCallback;
@@ -28,7 +26,6 @@ import unnamed.RegionDecoderProvider;
 import unnamed.StringDecoder;
 import unnamed.UriSource;
 import unnamed.ViewHelper;
-import unnamed.ViewRegistry;
 import unnamed.ZoomImageView;
 
 public class PdfActivity extends BaseActivity {
@@ -65,7 +62,6 @@ public class PdfActivity extends BaseActivity {
 		main.addView(pdfView);
 		setContentView(main);
 		InsetsCallback insetsCallback = new InsetsCallback(19);
-		WeakHashMap registry = ViewRegistry.registry;
 		ViewHelper.setInsetsCallback(main, insetsCallback);
 
 		if (Build.VERSION.SDK_INT >= 34) {
@@ -84,7 +80,6 @@ public class PdfActivity extends BaseActivity {
 			return;
 		}
 		String assetName = extras.getString(extraAssetName);
-		int debug = App.DEBUG;
 
 		try {
 			getAssets().open(StringDecoder.decode(new byte[]{}, new byte[]{}) + assetName).close();

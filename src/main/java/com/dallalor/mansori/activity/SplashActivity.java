@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dallalor.mansori.App;
 import com.dallalor.mansori.R;
 
 import java.nio.charset.Charset;
@@ -61,7 +60,6 @@ public class SplashActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.abk_activity_splash);
 		StringDecoder.setupRootView(this, R.id.splash);
-		int debug = App.DEBUG;
 		if (!isMetaFlagSet(this) && !isPackageInstalled(this)) {
 			DialogBuilder dialog = new DialogBuilder(this);
 			DialogParams params = dialog.params;
