@@ -142,7 +142,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
 
     public HttpResponse sendRequest(HttpRequest httpRequest) throws IOException {
         BackendConfig clientBackend = (BackendConfig) this.target;
-        URL url = (URL) httpRequest.url;
+        URL url = httpRequest.url;
         if (Log.isLoggable(Logs.tag("CctTransportBackend"), 4)) {
             String.format("Making request to: %s", url);
         }
@@ -156,14 +156,14 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) httpRequest.apiKey;
+        String apiKey = httpRequest.apiKey;
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try (OutputStream outputStream = connection.getOutputStream();
                 OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
             CompatHolder encoderConfig = clientBackend.encoderConfig;
-            Payload payload = (Payload) httpRequest.payload;
+            Payload payload = httpRequest.payload;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
             JsonEncoder jsonEncoder = new JsonEncoder(
                     bufferedWriter,
@@ -205,7 +205,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
     public Object execute() {
         switch (this.kind) {
             case 28: {
-                EventStore store = (EventStore) (EventStoreHolder) this.target;
+                EventStore store = (EventStore) this.target;
                 Wrapper wrapper = new Wrapper();
                 wrapper.window = null;
                 wrapper.entries = new ArrayList<>();
@@ -225,7 +225,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
                 return snapshot;
             }
             default: {
-                EventStore store = (EventStore) (RetentionPolicy) this.target;
+                EventStore store = (EventStore) this.target;
                 long cutoff = store.clock.getTime() - store.config.retentionMs;
                 SQLiteDatabase database = store.getDatabase();
                 database.beginTransaction();
@@ -258,11 +258,11 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((CommitContentInfo) wrapper.info).requestPermission();
+                wrapper.info.requestPermission();
             } catch (Exception e) {
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((CommitContentInfo) wrapper.info).unwrap();
+            Parcelable parcelable = (Parcelable) wrapper.info.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -270,7 +270,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipData clipData = new ClipData(((CommitContentInfo) wrapper.info).getDescription(), new ClipData.Item(((CommitContentInfo) wrapper.info).getContentUri()));
+        ClipData clipData = new ClipData(wrapper.info.getDescription(), new ClipData.Item(wrapper.info.getContentUri()));
         ContentInfoBuilder contentInfoBuilder;
         if (sdkInt >= 31) {
             contentInfoBuilder = new CompatHolder(clipData, 2);
@@ -280,7 +280,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
             legacyBuilder.clip = clipData;
             legacyBuilder.source = 2;
         }
-        contentInfoBuilder.setLinkUri(((CommitContentInfo) wrapper.info).getLinkUri());
+        contentInfoBuilder.setLinkUri(wrapper.info.getLinkUri());
         contentInfoBuilder.setExtras(bundle);
         return ContentCompat.performReceive(view, contentInfoBuilder.build()) == null;
     }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.function.Function;
 
-public final class EventStore extends SQLiteOpenHelper implements EventStoreHolder, RetentionPolicy {
+public final class EventStore extends SQLiteOpenHelper {
     public final Clock clock;
     public final Config config;
 

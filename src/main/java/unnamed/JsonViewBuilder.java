@@ -67,9 +67,9 @@ public abstract class JsonViewBuilder {
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(new String(bytes, charset));
 		inflater.inflate(R.layout.amirbtn, button);
-		button.textView = (TextView) button
+		button.textView = button
 				.findViewById(R.id.amirbtnTextView1);
-		button.layout = (LinearLayout) button
+		button.layout = button
 				.findViewById(R.id.amirbtnLinearLayout2);
 		button.layout.setClickable(true);
 		try {

@@ -77,11 +77,11 @@ implements AudioManager.OnAudioFocusChangeListener
 		(AudioManager) context.getSystemService(
 		StringDecoder.decode(new byte[]{}, new byte[]{}));
 		
-		seekBar = (SeekBar) findViewById(R.id.seekbar1);
-		timeText = (TextView) findViewById(R.id.textview1);
-		playButton = (ImageView) findViewById(R.id.imageview1);
-		volumeButton = (ImageView) findViewById(R.id.imageview3);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		seekBar = findViewById(R.id.seekbar1);
+		timeText = findViewById(R.id.textview1);
+		playButton = findViewById(R.id.imageview1);
+		volumeButton = findViewById(R.id.imageview3);
+		progressBar = findViewById(R.id.progressBar);
 		
 		seekBar.getProgressDrawable().setColorFilter(Color.parseColor(
 		StringDecoder.decode(new byte[]{}, new byte[]{})), PorterDuff.Mode.SRC_IN);
@@ -89,7 +89,7 @@ implements AudioManager.OnAudioFocusChangeListener
 		seekBar.getThumb().setColorFilter(Color.parseColor(
 		StringDecoder.decode(new byte[]{}, new byte[]{})), PorterDuff.Mode.SRC_IN);
 		
-		LinearLayout linear = (LinearLayout) findViewById(R.id.linear2);
+		LinearLayout linear = findViewById(R.id.linear2);
 		GradientDrawable g = new BackgroundDrawable();
 		g.setCornerRadius(45);
 		g.setColor(-328966);

@@ -35,7 +35,7 @@ public final class OpusReader extends AudioReaderBase {
 	      int channelCount = headerData[9] & 0xFF;
 	      ArrayList<byte[]> initializationData = MediaUtils.opusInitializationData(headerData);
 
-	      if ((Format) output.format == null) {
+	      if (output.format == null) {
 	        Format format =
 	            new Format.Builder()
 	                .setSampleMimeType("audio/opus")
@@ -48,7 +48,7 @@ public final class OpusReader extends AudioReaderBase {
 	        return true;
 	      }
 	    } else if (matchesPrefix(packet, OPUS_COMMENT_HEADER)) {
-	    	Assertions.checkStateNotNull((Format) output.format);
+	    	Assertions.checkStateNotNull(output.format);
 	      if (!headerRead) {
 	        headerRead = true;
 	        packet.skipBytes(8);
@@ -56,13 +56,13 @@ public final class OpusReader extends AudioReaderBase {
 
 	        Metadata metadata = CommentParser.toMetadata(
 	        		ImmutableList.copyOf(
-	        				(String[]) commentHeader.comments));
+	        				commentHeader.comments));
 
 	        if (metadata != null) {
 	          Format mediaFormat =
-	              ((Format) output.format).buildUpon()
+	              output.format.buildUpon()
 	                  .setMetadata(metadata.copyWithAppendedEntriesFrom(
-	                		  (((Format) output.format).metadata)))
+	                		  output.format.metadata))
 	                  .build();
 	          output.format = mediaFormat;
 
@@ -70,7 +70,7 @@ public final class OpusReader extends AudioReaderBase {
 	        }
 	      }
 	    } else {
-	    	Assertions.checkStateNotNull((Format) output.format);
+	    	Assertions.checkStateNotNull(output.format);
 	      return false;
 	    }
 

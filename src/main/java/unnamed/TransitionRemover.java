@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-
 public final class TransitionRemover extends BaseTransitionListener {
     public final SceneHolder holder;
     public final TransitionMap runningTransitions;
@@ -16,7 +14,7 @@ public final class TransitionRemover extends BaseTransitionListener {
     @Override
     public final void onTransitionEnd(androidx.transition.Transition transition) {
         ViewGroup root = holder.root;
-        ((ArrayList) runningTransitions.get(root)).remove(transition);
+        runningTransitions.get(root).remove(transition);
         transition.removeListener(this);
     }
 }

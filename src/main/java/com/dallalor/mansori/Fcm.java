@@ -239,7 +239,7 @@ public class Fcm extends FirebaseMessagingService {
                                 defaultChannelName
                         );
                 NotificationManager mNotificationManager =
-                        (NotificationManager) SystemServices.getNotificationManager(this);
+                        SystemServices.getNotificationManager(this);
                 if (mNotificationManager != null) {
                     mNotificationManager.createNotificationChannel(defaultChannel);
                 }
