@@ -110,12 +110,12 @@ public abstract class JsonViewBuilder {
 		try {
 
 			try {
-				String imgname = object.getString(StringDecoder.decode(new byte[] {  },
+				String imageName = object.getString(StringDecoder.decode(new byte[] {  },
 						new byte[] {  }));
 				if (object.getString(StringDecoder.decode(new byte[] {  }, new byte[] {  })).equals(
 						StringDecoder.decode(new byte[] {  }, new byte[] {  }))) {
 					Glide.with(activity)
-							.load(imgname)
+							.load(imageName)
 							.error(R.drawable.offline)
 							.placeholder(R.drawable.imh)
 							.diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -240,15 +240,15 @@ public abstract class JsonViewBuilder {
 					.getString(StringDecoder.decode(new byte[] {  },
 							new byte[] {  }));
 
-			boolean flag;
+			boolean fontFound;
 			AssetManager assets = activity.getAssets();
 			try {
 				assets.open(fontFileName).close();
-				flag = true;
+				fontFound = true;
 			} catch (IOException ex) {
-				flag = false;
+				fontFound = false;
 			}
-			if (flag) {
+			if (fontFound) {
 				StringDecoder.decode(new byte[] {  }, new byte[] {  });
 				text.setTypeface(Typeface.createFromAsset(activity
 								.getAssets(),

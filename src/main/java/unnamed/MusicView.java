@@ -69,9 +69,9 @@ implements AudioManager.OnAudioFocusChangeListener
 	
 	{
 		Context context = getContext();
-		LayoutInflater l = (LayoutInflater) 
+		LayoutInflater inflater = (LayoutInflater) 
 		context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		l.inflate(R.layout.abk_music_view, this);
+		inflater.inflate(R.layout.abk_music_view, this);
 		
 		audioManager =
 		(AudioManager) context.getSystemService(
@@ -90,10 +90,10 @@ implements AudioManager.OnAudioFocusChangeListener
 		StringDecoder.decode(new byte[]{}, new byte[]{})), PorterDuff.Mode.SRC_IN);
 		
 		LinearLayout linear = findViewById(R.id.linear2);
-		GradientDrawable g = new BackgroundDrawable();
-		g.setCornerRadius(45);
-		g.setColor(-328966);
-		linear.setBackground(g);
+		GradientDrawable background = new BackgroundDrawable();
+		background.setCornerRadius(45);
+		background.setColor(-328966);
+		linear.setBackground(background);
 		
 		playButton.setOnClickListener(new MusicButtonListener(this, 0));
 		volumeButton.setOnClickListener(new MusicButtonListener(this, 1));

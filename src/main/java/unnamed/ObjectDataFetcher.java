@@ -9,9 +9,9 @@ public final class ObjectDataFetcher
 {
     public final Object data;
 
-    public ObjectDataFetcher(Object paramObject)
+    public ObjectDataFetcher(Object data)
     {
-        data = paramObject;
+        this.data = data;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class ObjectDataFetcher
     }
 
     @Override
-    public final void loadData(Priority paramPriority, DataFetcher.DataCallback paramDataCallback)
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback)
     {
-        paramDataCallback.onDataReady(data);
+        callback.onDataReady(data);
     }
 }

@@ -11,12 +11,12 @@ public final class Topic {
     public final String topicName;
 
 
-    public Topic(String senderId, String str) {
+    public Topic(String senderId, String topic) {
         String name;
-        if (str != null && str.startsWith("/topics/")) {
-            name = str.substring(8);
+        if (topic != null && topic.startsWith("/topics/")) {
+            name = topic.substring(8);
         } else {
-            name = str;
+            name = topic;
         }
         if (name == null || !TOPIC_PATTERN.matcher(name).matches()) {
             throw new IllegalArgumentException(Strings.concat("Invalid topic name: ", name,
@@ -24,7 +24,7 @@ public final class Topic {
         }
         this.topicName = name;
         this.senderId = senderId;
-        this.fullName = senderId + "!" + str;
+        this.fullName = senderId + "!" + topic;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class TransitionRemover extends BaseTransitionListener {
     public final SceneHolder holder;
     public final TransitionMap runningTransitions;
 
-    public TransitionRemover(SceneHolder sceneWrapper, TransitionMap transitionRunningTransitions) {
-        this.holder = sceneWrapper;
-        this.runningTransitions = transitionRunningTransitions;
+    public TransitionRemover(SceneHolder holder, TransitionMap runningTransitions) {
+        this.holder = holder;
+        this.runningTransitions = runningTransitions;
     }
 
     @Override

@@ -114,8 +114,8 @@ public class SplashActivity extends BaseActivity {
 		titleView.setText(title);
 		titleView.setTextColor(Color.parseColor(textColor));
 
-		View main_lay = findViewById(R.id.amir_frsp_bg);
-		main_lay.setBackgroundColor(Color.parseColor(backgroundColor));
+		View backgroundView = findViewById(R.id.amir_frsp_bg);
+		backgroundView.setBackgroundColor(Color.parseColor(backgroundColor));
 		if (delay == 0) {
 			openMainPage();
 		}

@@ -110,13 +110,13 @@ public class WebPageActivity extends BaseActivity {
             return;
         }
 
-        int wallId = b.getInt(EXTRA_PAGE_ID, -1);
+        int pageId = b.getInt(EXTRA_PAGE_ID, -1);
         String customHtml = b.getString(EXTRA_HTML);
         String customUrl = b.getString(EXTRA_URL);
 
-        PageDatabase pg = new PageDatabase(this);
+        PageDatabase pageDatabase = new PageDatabase(this);
         try {
-            page = PageSettings.fromJson(pg.readSetting(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            page = PageSettings.fromJson(pageDatabase.readSetting(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             if (!page.showProgress) {
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class WebPageActivity extends BaseActivity {
                 setupWebView(page, customHtml, b);
                 return;
             }
-            PageTemplate template = pg.findPage(wallId);
+            PageTemplate template = pageDatabase.findPage(pageId);
             if (template == null) {
 
                 boolean isSplashMode = b.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -141,7 +141,7 @@ public class WebPageActivity extends BaseActivity {
             }
             setupWebView(page, template.html, b);
         } finally {
-            pg.close();
+            pageDatabase.close();
         }
     }
 

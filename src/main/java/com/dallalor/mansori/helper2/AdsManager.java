@@ -123,11 +123,11 @@ public final class AdsManager {
                 bannerAd.setPlacementId(config.bannerZoneId);
                 bannerAd.setBannerSize(BannerSizeOption.toAdiverySize(BannerSizeOption.fromId(size)));
 
-                LinearLayout.LayoutParams FFWC = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                FFWC.gravity = Gravity.CENTER;
-                bannerAd.setLayoutParams(FFWC);
+                layoutParams.gravity = Gravity.CENTER;
+                bannerAd.setLayoutParams(layoutParams);
                 bannerAd.loadAd();
                 rootLay.addView(bannerAd);
             }
@@ -157,9 +157,9 @@ public final class AdsManager {
                 if (config.provider.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 
                     final String zoneId = config.rewardedZoneId;
-                    final RewardState helper = new RewardState();
-                    helper.adShown = false;
-                    helper.active = true;
+                    final RewardState rewardState = new RewardState();
+                    rewardState.adShown = false;
+                    rewardState.active = true;
                     if (!StringDecoder.isOnline(context)) {
                         Toast.makeText(context, com.mansori.studio.R.string.abk_ads_no_internt, Toast.LENGTH_SHORT).show();
                     } else {
@@ -171,13 +171,13 @@ public final class AdsManager {
                         DialogController controller = dialog.controller;
                         controller.customView = dv;
                         controller.hasViewSpacing = false;
-                        dv.findViewById(R.id.ad_dialog_cancell).setOnClickListener(new AdiveryCancelListener(helper, dialog, zoneId));
+                        dv.findViewById(R.id.ad_dialog_cancell).setOnClickListener(new AdiveryCancelListener(rewardState, dialog, zoneId));
                         dialog.show();
 
-                        Adivery.addPlacementListener(zoneId, new AdiveryRewardCallback(helper, context, listener, dialog, zoneId));
+                        Adivery.addPlacementListener(zoneId, new AdiveryRewardCallback(rewardState, context, listener, dialog, zoneId));
 
                         if (Adivery.isLoaded(zoneId)) {
-                            helper.adShown = true;
+                            rewardState.adShown = true;
                             Adivery.showAd(zoneId);
                         } else {
                             Adivery.prepareRewardedAd(context, zoneId);
