@@ -31,14 +31,13 @@ public final class ApiFontProvider extends FontProviderBase {
             FontFamily.Builder family = null;
             for (FontFileInfo info : fontFiles.fontFileInfos) {
                 try {
-                    Font f = new Font.Builder(resources, info.resourceId)
+                    font = new Font.Builder(resources, info.resourceId)
                             .setWeight(info.weight)
                             .setSlant(info.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
                             .setTtcIndex(info.ttcIndex)
                             .setFontVariationSettings(info.variationSettings)
                             .build();
 
-                    font = f;
                     if (family == null) {
                         family = new FontFamily.Builder(font);
                     } else {
@@ -90,13 +89,12 @@ public final class ApiFontProvider extends FontProviderBase {
                         continue;
                     }
 
-                    Font f = new Font.Builder(descriptor)
+                    font = new Font.Builder(descriptor)
                             .setWeight(info.weight)
                             .setSlant(info.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
                             .setTtcIndex(info.ttcIndex)
                             .build();
 
-                    font = f;
                     if (family == null) {
                         family = new FontFamily.Builder(font);
                     } else {

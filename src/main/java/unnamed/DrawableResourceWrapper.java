@@ -15,7 +15,6 @@ extends DrawableResource
 	@Override
 	public final int getSize()
 	{
-		Drawable drawable = this.drawable;
 		int w = drawable.getIntrinsicWidth();
 		int h = drawable.getIntrinsicHeight();
 		return Math.max(1, w * h * 4);

@@ -19,41 +19,40 @@ public final class MusicButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MusicView music = view;
-        MediaPlayer player = music.mediaPlayer;
+        MediaPlayer player = view.mediaPlayer;
         if (kind == 1) {
             if (player != null) {
-                float volume = music.isVolumeDucked ? 1f : 0f;
+                float volume = view.isVolumeDucked ? 1f : 0f;
                 player.setVolume(volume, volume);
-                music.isVolumeDucked = !music.isVolumeDucked;
-                music.volumeButton.setImageResource(music.isVolumeDucked ? R.drawable.icon_volume_off_round : R.drawable.icon_volume_up_round);
+                view.isVolumeDucked = !view.isVolumeDucked;
+                view.volumeButton.setImageResource(view.isVolumeDucked ? R.drawable.icon_volume_off_round : R.drawable.icon_volume_up_round);
             }
-        } else if (music.isPlaying) {
-            music.pausePlayback();
+        } else if (view.isPlaying) {
+            view.pausePlayback();
         } else if (player == null) {
-            player = music.mediaPlayer = new MediaPlayer();
-            CompletionListener listener = new CompletionListener(music, 1);
+            player = view.mediaPlayer = new MediaPlayer();
+            CompletionListener listener = new CompletionListener(view, 1);
             player.setOnPreparedListener(listener);
             player.setOnErrorListener(listener);
             player.setOnCompletionListener(listener);
-            music.playButton.setVisibility(View.GONE);
-            music.progressBar.setVisibility(View.VISIBLE);
-            music.timeText.setText(R.string.abk_audioplayer_loading);
+            view.playButton.setVisibility(View.GONE);
+            view.progressBar.setVisibility(View.VISIBLE);
+            view.timeText.setText(R.string.abk_audioplayer_loading);
             try {
-                player.setDataSource(music.musicUrl);
+                player.setDataSource(view.musicUrl);
                 player.prepareAsync();
             } catch (IOException e) {
                 listener.onError(player, 0, 0);
             }
-        } else if (music.audioManager.requestAudioFocus(music, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            if (MusicView.currentPlayer != null && MusicView.currentPlayer != music) {
+        } else if (view.audioManager.requestAudioFocus(view, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            if (MusicView.currentPlayer != null && MusicView.currentPlayer != view) {
                 MusicView.currentPlayer.pausePlayback();
             }
-            MusicView.currentPlayer = music;
+            MusicView.currentPlayer = view;
             player.start();
-            music.isPlaying = true;
-            music.playButton.setImageResource(R.drawable.icon_pause_round);
-            music.handler.post(music.progressRunnable);
+            view.isPlaying = true;
+            view.playButton.setImageResource(R.drawable.icon_pause_round);
+            view.handler.post(view.progressRunnable);
         }
     }
 }

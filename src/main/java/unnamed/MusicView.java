@@ -126,8 +126,7 @@ implements AudioManager.OnAudioFocusChangeListener
 	
 	public final void prepareMediaPlayer()
 	{
-		MediaPlayer m = mediaPlayer = new MediaPlayer();
-		SeekBar s = seekBar;
+		mediaPlayer = new MediaPlayer();
 		
 		try
 		{
@@ -147,7 +146,7 @@ implements AudioManager.OnAudioFocusChangeListener
 			{}
 			if (!hasAsset)
 			{
-				s.setVisibility(View.GONE);
+				seekBar.setVisibility(View.GONE);
 				volumeButton.setVisibility(View.GONE);
 				playButton.setVisibility(View.GONE);
 				progressBar.setVisibility(View.GONE);
@@ -160,22 +159,22 @@ implements AudioManager.OnAudioFocusChangeListener
 			
 			try
 			{
-				m.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 			}
 			finally
 			{
 				afd.close();
 			}
-			m.prepare();
-			s.setMax(m.getDuration());
+			mediaPlayer.prepare();
+			seekBar.setMax(mediaPlayer.getDuration());
 			updateTimeText(0);
 			
-			m.setOnCompletionListener(new CompletionListener(this, 0));
+			mediaPlayer.setOnCompletionListener(new CompletionListener(this, 0));
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
-			s.setVisibility(View.GONE);
+			seekBar.setVisibility(View.GONE);
 			volumeButton.setVisibility(View.GONE);
 			playButton.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
@@ -256,10 +255,9 @@ implements AudioManager.OnAudioFocusChangeListener
 	
 	public final void updateTimeText(int positionMs)
 	{
-		MediaPlayer m = mediaPlayer;
-		if (m != null)
+		if (mediaPlayer != null)
 		{
-			int duration = m.getDuration();
+			int duration = mediaPlayer.getDuration();
 			// XOR-decode the format with a repeating key
 			byte[] format = {};
 			byte[] key = {};

@@ -36,14 +36,13 @@ public final class OpusReader extends AudioReaderBase {
 	      ArrayList<byte[]> initializationData = MediaUtils.opusInitializationData(headerData);
 
 	      if (output.format == null) {
-	        Format format =
+	        output.format =
 	            new Format.Builder()
 	                .setSampleMimeType("audio/opus")
 	                .setChannelCount(channelCount)
 	                .setSampleRate(48_000)
 	                .setInitializationData(initializationData)
 	                .build();
-	        output.format = format;
 
 	        return true;
 	      }
@@ -59,12 +58,11 @@ public final class OpusReader extends AudioReaderBase {
 	        				commentHeader.comments));
 
 	        if (metadata != null) {
-	          Format mediaFormat =
+	          output.format =
 	              output.format.buildUpon()
 	                  .setMetadata(metadata.copyWithAppendedEntriesFrom(
 	                		  output.format.metadata))
 	                  .build();
-	          output.format = mediaFormat;
 
 	          return true;
 	        }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.ViewGroup;
-
 public final class TransitionRemover extends BaseTransitionListener {
     public final SceneHolder holder;
     public final TransitionMap runningTransitions;
@@ -13,8 +11,7 @@ public final class TransitionRemover extends BaseTransitionListener {
 
     @Override
     public final void onTransitionEnd(androidx.transition.Transition transition) {
-        ViewGroup root = holder.root;
-        runningTransitions.get(root).remove(transition);
+        runningTransitions.get(holder.root).remove(transition);
         transition.removeListener(this);
     }
 }

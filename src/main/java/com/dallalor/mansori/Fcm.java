@@ -316,10 +316,9 @@ public class Fcm extends FirebaseMessagingService {
             }
 
             int notificationId = notificationIdCounter.incrementAndGet();
-            int requestCode = notificationId;
             PendingIntent contentIntent = PendingIntent.getActivity(
                     this,
-                    requestCode,
+                    notificationId,
                     intent,
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT :

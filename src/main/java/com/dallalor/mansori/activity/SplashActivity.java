@@ -120,10 +120,7 @@ public class SplashActivity extends BaseActivity {
 			openMainPage();
 		}
 		else {
-			long delayTime=delay * 1000;
-			SplashCountDown countDownTimer = new SplashCountDown(this,
-					delayTime);
-			countDownTimer.start();
+			new SplashCountDown(this, delay * 1000).start();
 		}
 		dataBase.release();
 	}
@@ -192,7 +189,7 @@ public class SplashActivity extends BaseActivity {
 			startActivity(page);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}
-		SplashActivity.this.finish();
+		finish();
 	}
 
 }
