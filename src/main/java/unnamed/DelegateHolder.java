@@ -10,7 +10,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 
+import androidx.media3.common.C;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaMetadata;
@@ -143,7 +146,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
     public HttpResponse sendRequest(HttpRequest httpRequest) throws IOException {
         BackendConfig clientBackend = (BackendConfig) this.target;
         URL url = httpRequest.url;
-        if (Log.isLoggable(Logs.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(Logs.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Making request to: %s", url);
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -176,19 +179,19 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
             jsonEncoder.writer.flush();
         } catch (ConnectException | UnknownHostException e) {
             Logs.tag("CctTransportBackend");
-            return new HttpResponse(500, null, 0L);
+            return new HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (EncodeException | IOException e) {
             Logs.tag("CctTransportBackend");
-            return new HttpResponse(400, null, 0L);
+            return new HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         int responseCode = connection.getResponseCode();
-        if (Log.isLoggable(Logs.tag("CctTransportBackend"), 4)) {
+        if (Log.isLoggable(Logs.tag("CctTransportBackend"), Log.INFO)) {
             String.format("Status Code: %d", Integer.valueOf(responseCode));
         }
         Logs.log("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         Logs.log("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP && responseCode != HttpURLConnection.HTTP_MOVED_PERM && responseCode != 307) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return new HttpResponse(responseCode, null, 0L);
             }
             try (InputStream inputStream = connection.getInputStream();
@@ -256,7 +259,7 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
     public boolean commitContent(InputContentWrapper wrapper, int flags, Bundle bundle) {
         ContentEditText view = (ContentEditText) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 wrapper.info.requestPermission();
             } catch (Exception e) {
@@ -272,13 +275,13 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
         }
         ClipData clipData = new ClipData(wrapper.info.getDescription(), new ClipData.Item(wrapper.info.getContentUri()));
         ContentInfoBuilder contentInfoBuilder;
-        if (sdkInt >= 31) {
-            contentInfoBuilder = new CompatHolder(clipData, 2);
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            contentInfoBuilder = new CompatHolder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentInfoBuilderLegacy legacyBuilder = new ContentInfoBuilderLegacy();
             contentInfoBuilder = legacyBuilder;
             legacyBuilder.clip = clipData;
-            legacyBuilder.source = 2;
+            legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         contentInfoBuilder.setLinkUri(wrapper.info.getLinkUri());
         contentInfoBuilder.setExtras(bundle);
@@ -398,6 +401,6 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
     @Override
     public long adjustTime(long timeUs) {
         TimeAdjuster adjuster = (TimeAdjuster) this.target;
-        return Util.constrainValue((timeUs * adjuster.scale) / 1000000, 0L, adjuster.durationUs - 1);
+        return Util.constrainValue((timeUs * adjuster.scale) / C.MICROS_PER_SECOND, 0L, adjuster.durationUs - 1);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public final class MenuCallbackWrapper implements MenuPresenterCallback, MenuBuilderCallback {
     public final WindowDelegate window;
 
@@ -57,8 +59,7 @@ public final class MenuCallbackWrapper implements MenuPresenterCallback, MenuBui
         if (delegate.isDestroyed) {
             return true;
         }
-        // 108 is the action bar feature id
-        windowCallback.onMenuOpened(108, menu);
+        windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         return true;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.OpusUtil;
 import androidx.media3.extractor.VorbisUtil.CommentHeader;
 
 import com.google.common.collect.ImmutableList;
@@ -24,7 +26,7 @@ public final class OpusReader extends AudioReaderBase {
 	  byte[] data = packet.getData();
 	  long granule = MediaUtils.opusPacketDurationUs(data[0], (data.length > 1) ? data[1] : 0);
 
-    return sampleRate * granule / 1000000L;
+    return sampleRate * granule / C.MICROS_PER_SECOND;
   }
 
   @Override
@@ -40,7 +42,7 @@ public final class OpusReader extends AudioReaderBase {
 	            new Format.Builder()
 	                .setSampleMimeType("audio/opus")
 	                .setChannelCount(channelCount)
-	                .setSampleRate(48_000)
+	                .setSampleRate(OpusUtil.SAMPLE_RATE)
 	                .setInitializationData(initializationData)
 	                .build();
 

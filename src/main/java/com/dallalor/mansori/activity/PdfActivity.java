@@ -64,7 +64,7 @@ public class PdfActivity extends BaseActivity {
 		InsetsCallback insetsCallback = new InsetsCallback(19);
 		ViewHelper.setInsetsCallback(main, insetsCallback);
 
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			try {
 				InsetsControllerHelper.apply(getWindow().getDecorView()
 					.getWindowInsetsController());
