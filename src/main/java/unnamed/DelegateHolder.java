@@ -73,13 +73,11 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
 
     @Override // com.adivery.sdk.M0
     public Object a_4(Object obj) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 1:
-                return AdiveryAdapter.a((AdSource) target, obj);
+                return AdiveryAdapter.a((AdSource) this.target, obj);
             default:
-                return K.a((Converter) target, obj);
+                return K.a((Converter) this.target, obj);
         }
     }
 
@@ -344,29 +342,27 @@ public final class DelegateHolder implements M0, com.adivery.sdk.h0, U, Callback
 
     @Override // com.adivery.sdk.U
     public void a(Object obj) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 2:
-                AdiveryAdapter.b.a((BannerTarget) target, obj);
+                AdiveryAdapter.b.a((BannerTarget) this.target, obj);
                 break;
             case 3:
-                AdiveryAdapter.c.c((InterstitialTarget) target, obj);
+                AdiveryAdapter.c.c((InterstitialTarget) this.target, obj);
                 break;
             case 4:
-                AdiveryAdapter.d.c((InterstitialTarget) target, obj);
+                AdiveryAdapter.d.c((InterstitialTarget) this.target, obj);
                 break;
             case 5:
-                AdiveryAdapter.e.a((InterstitialTarget) target, obj);
+                AdiveryAdapter.e.a((InterstitialTarget) this.target, obj);
                 break;
             case 6:
-                AdiveryAdapter.f.c((InterstitialTarget) target, obj);
+                AdiveryAdapter.f.c((InterstitialTarget) this.target, obj);
                 break;
             case 7:
-                B0.b.b((RewardTarget) target, obj);
+                B0.b.b((RewardTarget) this.target, obj);
                 break;
             default:
-                H0.a((AdTarget) target, obj);
+                H0.a((AdTarget) this.target, obj);
                 break;
         }
     }

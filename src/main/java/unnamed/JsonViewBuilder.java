@@ -144,9 +144,9 @@ public abstract class JsonViewBuilder {
 		img.setPadding(12, 12, 12, 12);
 		img.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-		LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
-				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
-				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		img.setLayoutParams(layoutParams);
 		img.setClickable(true);
 		view.addView(img);
