@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaLibraryInfo;
 import androidx.media3.common.util.Assertions;
 
@@ -44,7 +45,7 @@ public final class DataSpec {
    * @param uri {@link #uri}.
    */
   public DataSpec(Uri uri) {
-    this(uri, 1, /* httpBody= */ null, Collections.emptyMap(), 0L, -1L, /* key= */ null, /* flags= */ 0);
+    this(uri, 1, /* httpBody= */ null, Collections.emptyMap(), 0L, C.LENGTH_UNSET, /* key= */ null, /* flags= */ 0);
   }
 
   /**
@@ -69,8 +70,7 @@ public final class DataSpec {
       String key,
       int flags) {
     Assertions.checkArgument(position >= 0);
-    Assertions.checkArgument(position >= 0);
-    Assertions.checkArgument(length > 0 || length == -1L);
+    Assertions.checkArgument(length > 0 || length == C.LENGTH_UNSET);
     this.uri = uri;
     this.httpMethod = httpMethod;
     this.httpBody = (httpBody != null && httpBody.length != 0) ? httpBody : null;
